@@ -1,5 +1,8 @@
 package com.misarel.rdcenter.commons.serialization;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * this class used to construct object of ISerializer and IDeserializer.
  */
@@ -7,6 +10,7 @@ public class HeSerializingFactory {
 	
 	private static final ISerializer serializer;
 	private static final IDeserializer deserializer;
+	static final Map<Class<?>, SpecialSerializationHandler> specialHandlers = new ConcurrentHashMap<>();
 
 	static {
 		serializer = new HeSerializer();
@@ -19,5 +23,12 @@ public class HeSerializingFactory {
 
 	public static IDeserializer getDeserializer() {
 		return deserializer;
+	}
+
+	/**
+	 * objects of the class are serialized and deserialized by the handler
+	 */
+	public static void registerSpecialHandler(Class<?> clazz, SpecialSerializationHandler handler) {
+		specialHandlers.put(clazz, handler);
 	}
 }
