@@ -54,7 +54,7 @@ public class XmlUtil {
 
     public static boolean isXmlValid(byte[] bytes, boolean
             ignoreEntityCheck) {
-        SAXReader saxReader = new SAXReader();
+        SAXReader saxReader = SAXReader.createDefault();
         if (ignoreEntityCheck) {
             saxReader.setEntityResolver(nullEntityResolver);
         }
@@ -79,7 +79,7 @@ public class XmlUtil {
     }
 
     public static Document readXml(File file, boolean ignoreEntityCheck) {
-        SAXReader saxReader = new SAXReader();
+        SAXReader saxReader = SAXReader.createDefault();
         if (ignoreEntityCheck) {
             saxReader.setEntityResolver(nullEntityResolver);
         }
@@ -105,7 +105,7 @@ public class XmlUtil {
 
     public static Document readXml(String xml, boolean
             ignoreEntityCheck) throws DocumentException {
-        SAXReader saxReader = new SAXReader();
+        SAXReader saxReader = SAXReader.createDefault();
         if (ignoreEntityCheck) {
             saxReader.setEntityResolver(nullEntityResolver);
         }
