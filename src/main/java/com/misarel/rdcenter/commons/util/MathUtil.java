@@ -8,7 +8,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -233,7 +232,7 @@ public class MathUtil {
     public static double multiply(double a1, double a2) {
         BigDecimal big1 = new BigDecimal(String.valueOf(a1));
         BigDecimal big2 = new BigDecimal(String.valueOf(a2));
-        return big1.multiply(big2, MathContext.DECIMAL32).doubleValue();
+        return big1.multiply(big2).doubleValue();
     }
 
     /**
@@ -242,7 +241,7 @@ public class MathUtil {
     public static double add(double a1, double a2) {
         BigDecimal big1 = new BigDecimal(String.valueOf(a1));
         BigDecimal big2 = new BigDecimal(String.valueOf(a2));
-        return big1.add(big2, MathContext.DECIMAL32).doubleValue();
+        return big1.add(big2).doubleValue();
     }
 
     public static void main(String[] args) throws Exception {

@@ -50,5 +50,7 @@ public class MathUtilTest {
     public void computesInDecimal() {
         assertEquals(0.3, MathUtil.add(0.1, 0.2), 0);
         assertEquals(0.3, MathUtil.multiply(0.1, 3), 0);
+        assertEquals(1234567.1, MathUtil.add(1234567, 0.1), 0);
+        assertEquals(12345.678, MathUtil.multiply(1234.5678, 10), 0);
     }
 }
