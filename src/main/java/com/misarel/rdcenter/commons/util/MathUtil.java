@@ -165,22 +165,20 @@ public class MathUtil {
             GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
         SecretKeyFactory factory = SecretKeyFactory.getInstance("DESede");
-        SecretKey sk = factory.generateSecret(new DESedeKeySpec
-                (key));
-        cipher.init(mode, sk,
-                new IvParameterSpec(iv));
+        SecretKey sk = factory.generateSecret(new DESedeKeySpec(key));
+        cipher.init(mode, sk, new IvParameterSpec(iv));
         return cipher.doFinal(buf, offset, len);
     }
 
 
     static byte[] tripleDesECBCrypt(int mode, byte[] key, byte[] buf, int offset, int
             len) throws GeneralSecurityException {
-        SecretKeyFactory factory3 = SecretKeyFactory.getInstance("DESede");
-        SecretKey threeKey = factory3.generateSecret(new DESedeKeySpec(Arrays
-                .copyOfRange(key, 0, 24)));
-        Cipher cipher2 = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-        cipher2.init(mode, threeKey);
-        return cipher2.doFinal(buf, offset, len);
+        SecretKeyFactory factory = SecretKeyFactory.getInstance("DESede");
+        SecretKey sk = factory.generateSecret(new DESedeKeySpec(Arrays.copyOfRange(key, 0,
+                DESedeKeySpec.DES_EDE_KEY_LEN)));
+        Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        cipher.init(mode, sk);
+        return cipher.doFinal(buf, offset, len);
     }
 
 
@@ -209,10 +207,10 @@ public class MathUtil {
         byte[] md5 = md5Bytes(src);
         byte[] sha1 = sha1Bytes(src);
 
-        byte[] encKey = new byte[24];
+        byte[] encKey = new byte[DESedeKeySpec.DES_EDE_KEY_LEN];
         byte[] encIv = new byte[8];
         System.arraycopy(md5, 0, encKey, 0, md5.length);
-        System.arraycopy(sha1, 0, encKey, 16, 8);
+        System.arraycopy(sha1, 0, encKey, md5.length, 8);
         System.arraycopy(sha1, 8, encIv, 0, 8);
         return Tuple.tuple(encKey, encIv);
     }
