@@ -11,8 +11,8 @@ public class RandomUtil {
 
     public static int randomSeqByWeight(List<Integer> weightList) {
         int total = 0;
-        for (Integer tempInt : weightList) {
-            total += tempInt;
+        for (Integer weight : weightList) {
+            total += weight;
         }
         if (total <= 0) {
             return -1;
@@ -26,19 +26,17 @@ public class RandomUtil {
         if (weightList == null || weightList.size() == 0) {
             return -1;
         } else {
-            Integer[] tempChanceArr = new Integer[weightList.size()];
+            Integer[] totalChances = new Integer[weightList.size()];
             int total = 0;
             for (int i = 0; i < weightList.size(); i++) {
-                int chance = weightList.get(i);
-                total += chance;
-                tempChanceArr[i] = total;
+                total += weightList.get(i);
+                totalChances[i] = total;
             }
             if (total <= 0) {
                 return -1;
             }
-            for (int i = 0; i < tempChanceArr.length; i++) {
-                int chance = tempChanceArr[i];
-                if (randomNum < chance) {
+            for (int i = 0; i < totalChances.length; i++) {
+                if (randomNum < totalChances[i]) {
                     return i;
                 }
             }
