@@ -12,7 +12,6 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
-import org.dom4j.Element;
 import org.dom4j.Node;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.SAXReader;
@@ -243,7 +242,7 @@ public class XmlUtil {
         String x2 = "<a><content></content></a>";
         try {
             Document xd2 = readXml(x2);
-            Element content = (Element) xd2.selectSingleNode("a/content");
+            Node content = xd2.selectSingleNode("a/content");
             content.setText(x1);
             System.out.println(xd2.asXML());
             String xn1 = content.getText();
