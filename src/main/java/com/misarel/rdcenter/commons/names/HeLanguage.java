@@ -22,8 +22,7 @@ public enum HeLanguage implements HeNames {
 	tr_TR
 
 	;
-	final
-	private String name = toString();
+	private final String name = toString();
 
 	private HeLanguage() {
 	}
